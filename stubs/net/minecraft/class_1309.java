@@ -60,8 +60,9 @@ public class class_1309 extends class_1297 {
         return method_5805();
     }
 
+    /** The stand-in's world has no ladders or vines, so nothing climbs on its own. */
     public boolean method_6101() {
-        return world.method_8320(method_24515()).block().climbable;
+        return false;
     }
 
     /** Moves there unless the entity would stand inside a solid block. */

@@ -16,10 +16,6 @@ public class class_1761 {
         return builder.name;
     }
 
-    public class_1799 getIcon() {
-        return builder.icon.get();
-    }
-
     public List<class_1799> getEntries() {
         List<class_1799> entries = new ArrayList<>();
         builder.entries.method_47334(new class_8128(), item -> entries.add(new class_1799(item)));

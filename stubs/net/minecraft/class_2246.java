@@ -2,8 +2,7 @@
 package net.minecraft;
 
 public final class class_2246 {
-    public static final class_2248 field_10124 = new class_2248("air", false, false);
-    public static final class_2248 field_10340 = new class_2248("stone", true, false);
-    public static final class_2248 field_10343 = new class_2248("cobweb", false, false);
-    public static final class_2248 field_9983 = new class_2248("ladder", false, true);
+    public static final class_2248 field_10124 = new class_2248("air", false);
+    public static final class_2248 field_10340 = new class_2248("stone", true);
+    public static final class_2248 field_10343 = new class_2248("cobweb", false);
 }

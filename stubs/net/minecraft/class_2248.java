@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's Block: solid (has a collision box) or not, climbable or not.
+// Stand-in for Minecraft's Block: solid (has a collision box) or not.
 package net.minecraft;
 
 public class class_2248 {
     private final String name;
     public final boolean solid;
-    public final boolean climbable;
     private final class_2680 state = new class_2680(this);
 
-    public class_2248(String name, boolean solid, boolean climbable) {
+    public class_2248(String name, boolean solid) {
         this.name = name;
         this.solid = solid;
-        this.climbable = climbable;
     }
 
     public class_2680 method_9564() {

@@ -11,9 +11,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
@@ -57,26 +54,6 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
         super.offer(internal);
     }
 
-    // Mixin's default logger drops everything; print warnings and errors so a failed mixin is seen.
-    @Override
-    protected ILogger createLogger(String name) {
-        return new LoggerAdapterConsole(name) {
-            @Override
-            public void log(Level level, String message, Object... params) {
-                if (level.compareTo(Level.WARN) <= 0) {
-                    super.log(level, message, params);
-                }
-            }
-
-            @Override
-            public void log(Level level, String message, Throwable t) {
-                if (level.compareTo(Level.WARN) <= 0) {
-                    super.log(level, message, t);
-                }
-            }
-        };
-    }
-
     @Override
     public IClassProvider getClassProvider() {
         return this;
@@ -117,8 +94,6 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
         return loader().getResourceAsStream(name);
     }
 
-    // IClassProvider
-
     @Override
     @Deprecated
     public URL[] getClassPath() {
@@ -139,8 +114,6 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, loader());
     }
-
-    // IClassBytecodeProvider
 
     @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {

@@ -42,7 +42,25 @@ public final class MixinAgent {
         if (transformer == null) {
             throw new IllegalStateException("Mixin offered no transformer to HostMixinService");
         }
-        inst.addTransformer(new HostTransformer(transformer));
+        inst.addTransformer(new ClassFileTransformer() {
+            @Override
+            public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+                // Mixins only target host classes, and only the app class loader loads them.
+                if (className == null || !className.startsWith("net/minecraft/") || loader != ClassLoader.getSystemClassLoader()) {
+                    return null;
+                }
+                try {
+                    String name = className.replace('/', '.');
+                    byte[] result = transformer.transformClassBytes(name, name, bytes);
+                    return result == bytes ? null : result;
+                } catch (Throwable t) {
+                    // The JVM drops transformer exceptions silently, so say what went wrong here.
+                    System.err.println("Mixin failed to transform " + className);
+                    t.printStackTrace();
+                    return null;
+                }
+            }
+        });
     }
 
     // Every fabric.mod.json on the class path names its mixin configs in "mixins".
@@ -68,33 +86,5 @@ public final class MixinAgent {
             }
         }
         return mods;
-    }
-
-    private static final class HostTransformer implements ClassFileTransformer {
-        private final IMixinTransformer transformer;
-
-        HostTransformer(IMixinTransformer transformer) {
-            this.transformer = transformer;
-        }
-
-        @Override
-        public byte[] transform(ClassLoader loader, String className, Class<?> redefined,
-                ProtectionDomain domain, byte[] bytes) {
-            // Mixins only target host classes, and only the app class loader loads them.
-            if (className == null || !className.startsWith("net/minecraft/")
-                    || loader != ClassLoader.getSystemClassLoader()) {
-                return null;
-            }
-            try {
-                String name = className.replace('/', '.');
-                byte[] result = transformer.transformClassBytes(name, name, bytes);
-                return result == bytes ? null : result;
-            } catch (Throwable t) {
-                // The JVM drops transformer exceptions silently, so say what went wrong here.
-                System.err.println("Mixin failed to transform " + className);
-                t.printStackTrace();
-                return null;
-            }
-        }
     }
 }

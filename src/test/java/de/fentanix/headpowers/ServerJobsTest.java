@@ -2,19 +2,28 @@ package de.fentanix.headpowers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.fentanix.headpowers.client.HeadPowersClient;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableSource;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_10691;
+import net.minecraft.class_1293;
+import net.minecraft.class_1297;
+import net.minecraft.class_1304;
+import net.minecraft.class_1309;
+import net.minecraft.class_1937;
+import net.minecraft.class_5362;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -72,7 +81,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void mobsDropTheirHeadOnlyWhenAPlayerKillsThem() throws IOException {
+    void mobsDropTheirHeadOnlyWhenAPlayerKillsThemAndTheDragonAlways() throws IOException {
         try (Host host = new Host()) {
             // Looting 50 lifts the zombie's 4% to certain: 0.04 + 50 x 0.02.
             host.player.looting = 50;
@@ -80,10 +89,11 @@ class ServerJobsTest {
             byPlayer.method_64397(host.world, host.world.method_48963().method_48802(host.player), 100);
             class_1308 byFall = host.spawn(class_1299.field_6051, -3.5, 3.5);
             byFall.method_64397(host.world, host.world.method_48963().fall(), 100);
+            class_1308 dragon = host.spawn(class_1299.field_6116, 2.5, 6.5);
+            dragon.method_64397(host.world, host.world.method_48963().fall(), 1000);
             List<class_1542> drops = host.all(class_1542.class);
-            assertEquals(1, drops.size());
-            assertTrue(drops.get(0).method_6983().method_31574(class_1802.field_8470));
-            assertEquals(3.5, drops.get(0).method_23317());
+            assertEquals(List.of("1 minecraft:zombie_head (3.50, 1.00, 3.50)", "1 minecraft:dragon_head (2.50, 1.00, 6.50)"),
+                    drops.stream().map(drop -> drop.method_6983() + " " + drop.method_73189()).toList());
         }
     }
 
@@ -111,17 +121,6 @@ class ServerJobsTest {
 
     private static class_225 chance(Host host, class_1299<?> type) {
         return (class_225) host.server.method_58576().method_58295(type.method_16351().orElseThrow()).pools.get(0).conditions.get(1);
-    }
-
-    @Test
-    void theDragonDropsItsHead() throws IOException {
-        try (Host host = new Host()) {
-            class_1308 dragon = host.spawn(class_1299.field_6116, 2.5, 6.5);
-            dragon.method_64397(host.world, host.world.method_48963().fall(), 1000);
-            class_1542 head = host.all(class_1542.class).get(0);
-            assertTrue(head.method_6983().method_31574(class_1802.field_8712));
-            assertEquals(new class_243(2.5, 1, 6.5).toString(), head.method_73189().toString());
-        }
     }
 
     @Test
@@ -185,7 +184,7 @@ class ServerJobsTest {
                         for (class_1642 ally : allies) {
                             assertTrue(Math.abs(ally.method_23317() - 0.5) <= 2 && Math.abs(ally.method_23321() - 0.5) <= 2);
                             assertEquals("Steve's Zombie", ally.method_5476().getString());
-                            assertTrue(ally.method_6118(net.minecraft.class_1304.field_6169).method_31574(class_1802.field_8743));
+                            assertTrue(ally.method_6118(class_1304.field_6169).method_31574(class_1802.field_8743));
                             assertTrue(ally.field_6185.goals.isEmpty());
                         }
                     }
@@ -237,7 +236,7 @@ class ServerJobsTest {
         }
     }
 
-    private static List<Long> yaws(List<? extends net.minecraft.class_1297> shots) {
+    private static List<Long> yaws(List<? extends class_1297> shots) {
         return shots.stream().map(shot -> Math.round(Math.toDegrees(Math.atan2(-shot.method_18798().field_1352,
                 shot.method_18798().field_1350)))).sorted().toList();
     }
@@ -255,18 +254,18 @@ class ServerJobsTest {
         try (Host host = new Host()) {
             class_1308 zombie = host.spawn(class_1299.field_6051, 0.5, 15.5);
             class_1321 pet = host.spawn(class_1299.field_6055, 3.5, 1.5);
-            for (Object[] passive : new Object[][] {{Power.ZOMBIE, class_1294.field_5910, 0}, {Power.SKELETON, class_1294.field_5904, 0},
-                    {Power.BLAZE, class_1294.field_5918, 0}, {Power.GHAST, class_1294.field_5906, 0}, {Power.SLIME, class_1294.field_5913, 1},
-                    {Power.IRON_GOLEM, class_1294.field_5907, 0}, {Power.GUARDIAN, class_1294.field_5923, 0},
-                    {Power.SPIDER, class_1294.field_5925, 0}, {Power.WARDEN, class_1294.field_5912, 0}}) {
-                host.wear(HeadItems.itemFor((Power) passive[0]));
-                host.tick(20);
-                net.minecraft.class_1309 bearer = passive[0] == Power.WARDEN ? zombie : host.player;
-                assertEquals(passive[2], bearer.getEffect((net.minecraft.class_6880<net.minecraft.class_1291>) passive[1]).amplifier(), passive[0].toString());
-            }
+            Map.of(Power.ZOMBIE, class_1294.field_5910, Power.SKELETON, class_1294.field_5904, Power.BLAZE, class_1294.field_5918,
+                    Power.GHAST, class_1294.field_5906, Power.SLIME, class_1294.field_5913, Power.IRON_GOLEM, class_1294.field_5907,
+                    Power.GUARDIAN, class_1294.field_5923, Power.SPIDER, class_1294.field_5925, Power.WARDEN, class_1294.field_5912)
+                    .forEach((power, effect) -> {
+                        host.wear(HeadItems.itemFor(power));
+                        host.tick(20);
+                        class_1309 bearer = power == Power.WARDEN ? zombie : host.player;
+                        assertEquals(power == Power.SLIME ? 1 : 0, bearer.getEffect(effect).amplifier(), power.key);
+                    });
             assertFalse(pet.method_6059(class_1294.field_5912));
-            host.wear(HeadItems.GHAST);
             host.player.sneaking = true;
+            host.wear(HeadItems.GHAST);
             host.tick(20);
             assertFalse(host.player.method_6059(class_1294.field_5906));
         }
@@ -275,18 +274,18 @@ class ServerJobsTest {
     @Test
     void immunitiesRemoveEffectsAndCancelDamage() throws IOException {
         try (Host host = new Host()) {
-            for (Object[] immunity : new Object[][] {{Power.WITHER_SKELETON, class_1294.field_5920}, {Power.WITCH, class_1294.field_5899},
-                    {Power.WARDEN, class_1294.field_38092}}) {
-                host.wear(HeadItems.itemFor((Power) immunity[0]));
-                host.player.method_6092(new net.minecraft.class_1293((net.minecraft.class_6880<net.minecraft.class_1291>) immunity[1], 100, 0, false, false));
-                host.tick(1);
-                assertFalse(host.player.method_6059((net.minecraft.class_6880<net.minecraft.class_1291>) immunity[1]));
-            }
+            Map.of(Power.WITHER_SKELETON, class_1294.field_5920, Power.WITCH, class_1294.field_5899, Power.WARDEN, class_1294.field_38092)
+                    .forEach((power, effect) -> {
+                        host.wear(HeadItems.itemFor(power));
+                        host.player.method_6092(new class_1293(effect, 100, 0, false, false));
+                        host.tick(1);
+                        assertFalse(host.player.method_6059(effect));
+                    });
             host.wear(HeadItems.SLIME);
             host.player.method_64397(host.world, host.world.method_48963().fall(), 5);
             host.wear(class_1802.field_8681);
-            host.world.method_55117(null, host.world.method_48963().method_48819(null, null), new net.minecraft.class_5362(),
-                    0.5, 1, 2.5, 3, false, net.minecraft.class_1937.class_7867.field_40888);
+            host.world.method_55117(null, host.world.method_48963().method_48819(null, null), new class_5362(),
+                    0.5, 1, 2.5, 3, false, class_1937.class_7867.field_40888);
             assertEquals(20, host.player.health);
             host.wear(null);
             host.player.method_64397(host.world, host.world.method_48963().fall(), 5);
@@ -330,7 +329,7 @@ class ServerJobsTest {
             assertTrue(host.hud().contains("text \"6s\" at 358,255"), host.hud().toString());
             host.wear(null);
             host.tick(1);
-            java.lang.reflect.Field shown = de.fentanix.headpowers.client.HeadPowersClient.class.getDeclaredField("shownPower");
+            Field shown = HeadPowersClient.class.getDeclaredField("shownPower");
             shown.setAccessible(true);
             assertEquals(-1, shown.get(null));
         }
@@ -370,9 +369,10 @@ class ServerJobsTest {
             host.player.method_18800(0, 0, 0);
             host.press();
             assertEquals(1.45, host.player.method_18798().field_1351);
+            host.player.method_18800(0, 0, 0);
             host.server.stop();
             host.press();
-            assertNull(host.actionBar());
+            assertEquals(1.45, host.player.method_18798().field_1351);
         }
     }
 }

@@ -2,7 +2,7 @@
 package net.fabricmc.fabric.api.loot.v3;
 
 public enum LootTableSource {
-    VANILLA(true), REPLACED(false), DATA_PACK(false), MOD(true);
+    VANILLA(true), DATA_PACK(false);
 
     private final boolean builtin;
 
