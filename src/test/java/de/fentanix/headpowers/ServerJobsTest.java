@@ -336,21 +336,20 @@ class ServerJobsTest {
     }
 
     @Test
-    void zombieAlliesFightForTheirOwnerThenVanish() throws IOException {
-        Host.settings("zombieAllies=1\n");
+    void zombieAlliesFightForTheirOwnerNeverEachOtherThenVanish() throws IOException {
         try (Host host = new Host()) {
             class_1308 skeleton = host.spawn(class_1299.field_6137, 6.5, 0.5);
             class_1308 far = host.spawn(class_1299.field_6091, 0.5, 25.5);
             host.wear(class_1802.field_8470);
             host.press();
-            class_1642 ally = host.all(class_1642.class).get(0);
+            List<class_1642> allies = host.all(class_1642.class);
             host.tick(10);
-            assertEquals(skeleton, ally.method_5968());
+            allies.forEach(ally -> assertEquals(skeleton, ally.method_5968()));
             far.method_64397(host.world, host.world.method_48963().method_48802(host.player), 1);
             host.tick(10);
-            assertEquals(far, ally.method_5968());
+            allies.forEach(ally -> assertEquals(far, ally.method_5968()));
             host.tick(590);
-            assertFalse(ally.method_5805());
+            allies.forEach(ally -> assertFalse(ally.method_5805()));
         }
     }
 
