@@ -86,7 +86,8 @@ public final class Start {
     private static Map<String, Integer> census(class_3218 world) {
         Map<String, Integer> counts = new TreeMap<>();
         for (class_1297 entity : world.entities) {
-            String kind = entity.method_5864() != null ? entity.method_5864().name : entity.getClass().getSimpleName();
+            Class<?> type = entity.getClass().isAnonymousClass() ? entity.getClass().getSuperclass() : entity.getClass();
+            String kind = entity.method_5864() != null ? entity.method_5864().name : type.getSimpleName();
             counts.merge(kind, 1, Integer::sum);
         }
         for (class_2338 pos : class_2338.method_10097(new class_2338(-10, 0, -10), new class_2338(10, 5, 30))) {

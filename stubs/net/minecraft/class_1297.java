@@ -42,6 +42,11 @@ public class class_1297 {
         this.z = z;
     }
 
+    /** Whether an explosion this entity causes may break the block. */
+    public boolean method_5853(class_1927 explosion, class_1922 world, class_2338 pos, class_2680 state, float power) {
+        return true;
+    }
+
     public class_1937 method_73183() {
         return world;
     }

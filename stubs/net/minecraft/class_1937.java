@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.server.MinecraftServer;
 
-public abstract class class_1937 {
+public abstract class class_1937 implements class_1922 {
     private final MinecraftServer server;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     public final List<class_1297> entities = new ArrayList<>();
@@ -98,21 +98,22 @@ public abstract class class_1937 {
 
     /**
      * Damages the living things in reach that the behaviour allows, and breaks the blocks in range when the
-     * source type breaks blocks and mob griefing is on.
+     * source type breaks blocks and mob griefing is on; with no behaviour the source entity judges each block.
      */
     public void method_55117(class_1297 source, class_1282 damage, class_5362 behavior, double x, double y, double z,
             float power, boolean createFire, class_7867 type) {
         class_1927 explosion = new class_1927(new class_243(x, y, z), power);
         double reach = power * 2.0;
         for (class_1309 target : method_8390(class_1309.class, new class_238(x, y, z, x, y, z).method_1014(reach),
-                entity -> behavior.method_55504(explosion, entity))) {
+                entity -> behavior == null || behavior.method_55504(explosion, entity))) {
             double impact = 1.0 - target.method_73189().method_1020(explosion.center()).method_1033() / reach;
             if (impact > 0) {
                 target.method_64397((class_3218) this, damage, (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
             }
         }
         if (type == class_7867.field_40890 && mobGriefing) {
-            blocks.keySet().removeIf(pos -> class_243.method_24953(pos).method_1020(explosion.center()).method_1033() <= power);
+            blocks.entrySet().removeIf(block -> class_243.method_24953(block.getKey()).method_1020(explosion.center()).method_1033() <= power
+                    && (behavior != null || source.method_5853(explosion, this, block.getKey(), block.getValue(), power)));
         }
     }
 

@@ -25,6 +25,7 @@ import net.minecraft.class_181;
 import net.minecraft.class_1842;
 import net.minecraft.class_1844;
 import net.minecraft.class_1847;
+import net.minecraft.class_1922;
 import net.minecraft.class_1927;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -282,7 +283,13 @@ final class Abilities {
     private static boolean ghastFireball(class_3222 player, class_3218 level) {
         class_243 direction = player.method_5720();
         class_1674 fireball = new class_1674(level, player, direction,
-                HeadConfig.get().explosionsBreakBlocks ? 2 : 1);
+                HeadConfig.get().explosionsBreakBlocks ? 2 : 1) {
+            @Override
+            public boolean method_5853(class_1927 explosion, class_1922 world, class_2338 pos, class_2680 state, float power) {
+                // Like the creeper blast, the fireball breaks blocks only when explosionsBreakBlocks allows.
+                return HeadConfig.get().explosionsBreakBlocks && super.method_5853(explosion, world, pos, state, power);
+            }
+        };
         fireball.method_33574(muzzle(player, direction));
         level.method_8649(fireball);
         sound(level, player, class_3417.field_15231, 1.0f, 1.0f);

@@ -207,7 +207,11 @@ class ServerJobsTest {
                         host.tick(180);
                         assertEquals(0, webs(host));
                     }
-                    case GHAST -> assertEquals(2, host.all(class_1674.class).get(0).explosionPower);
+                    case GHAST -> {
+                        assertEquals(2, host.all(class_1674.class).get(0).explosionPower);
+                        host.tick(20);
+                        assertTrue(host.world.method_8320(new class_2338(0, 2, 12)).method_26215());
+                    }
                     case SLIME -> assertEquals(new class_243(0.3, 1.45, 0).toString(), host.player.method_18798().toString());
                     case IRON_GOLEM -> {
                         assertEquals(12, zombie.health);
@@ -233,6 +237,20 @@ class ServerJobsTest {
                     case GUARDIAN -> assertEquals(11, zombie.health);
                 }
             }
+        }
+    }
+
+    @Test
+    void theGhastFireballBreaksNoBlocksWhenExplosionsMayNot() throws IOException {
+        Host.settings("explosionsBreakBlocks=false\n");
+        try (Host host = new Host()) {
+            host.fill(-10, 1, 12, 10, 4, 12);
+            host.wear(HeadItems.GHAST);
+            host.press();
+            assertEquals(1, host.all(class_1674.class).get(0).explosionPower);
+            host.tick(20);
+            assertTrue(host.all(class_1674.class).isEmpty());
+            assertFalse(host.world.method_8320(new class_2338(0, 2, 12)).method_26215());
         }
     }
 
