@@ -187,7 +187,7 @@ public final class PowerHandler {
         }
         LAST_FULL_WARNING.put(player.method_5667(), now);
         player.method_7353(
-                class_2561.method_43469("message.headpowers.inventory_full", 3), true);
+                class_2561.method_43469("message.headpowers.inventory_full", HeadItems.MAX_HELD), true);
     }
 
     private static void send(class_3222 player, PowerStatePayload payload) {

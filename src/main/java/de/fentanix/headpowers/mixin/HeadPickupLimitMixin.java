@@ -26,7 +26,7 @@ abstract class HeadPickupLimitMixin {
 		if (HeadItems.powerOf(stack) == null) return;
 		// Heads already held are counted, so a pickup that would make a fourth head is blocked.
 		// The warning runs only when method_8608 is false, but the cancel applies either way.
-		if (HeadItems.countHeld(player) >= 3) {
+		if (HeadItems.countHeld(player) >= HeadItems.MAX_HELD) {
 			if (!player.method_73183().method_8608()) PowerHandler.warnInventoryFull(player);
 			ci.cancel();
 		}
