@@ -105,10 +105,10 @@ final class Abilities {
     private static boolean summonZombies(class_3222 player, class_3218 level) {
         // zombieAllies is clamped to 0..10 on load; zero means no attempt is made and the power
         // reports failure.
-        int summoned = HeadConfig.get().zombieAllies;
+        int toSummon = HeadConfig.get().zombieAllies;
         class_5819 random = player.method_59922();
         int spawned = 0;
-        for (int i = 0; i < summoned; i++) {
+        for (int i = 0; i < toSummon; i++) {
             // Each zombie gets a random x/z offset around the player's block at the same height,
             // so two can share a spot.
             class_2338 spot = player.method_24515().method_10069(random.method_43048(5) - 2, 0, random.method_43048(5) - 2);
